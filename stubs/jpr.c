@@ -15,12 +15,46 @@
 #define DEVICE_NAME "PR stand-in reader"
 
 enum { PR_UMODE_DISCONNECT = 0, PR_UMODE_FULL_CONTROL = 2 };
+enum { PR_TD_OUT = 0, PR_TD_IN = 4 };
+enum { PR_LIGHT_OFF = 0, PR_LIGHT_WHITE = 1, PR_LIGHT_INFRA = 2, PR_LIGHT_UV = 3, LIGHTS = 3 };
+#define PR_OW_MASK 0xFF000000u
+enum { PR_SLC_OFF = 0, PR_SLC_GREEN = 0x81, PR_SLC_ORANGE = 0x83, PR_SLC_ANY = 0xFF };
+enum { PR_PWR_UNKNOWN = 0, PR_PWR_ON = 2, PR_BATTERY_UNAVAILABLE = 0 };
+enum { PR_KEY_UNKNOWN = 0, PR_KEY_RELEASED = 2, PR_KEY_NOKEY = 3, PR_KEY_POWER = 0x10101, PR_KEY_START = 0x10110 };
+enum { UD_BLOCKS = 8, UD_BLOCK_SIZE = 128 };
 
 typedef struct {
-  int inuse;
+  int inuse, calibrated, suspended;
 } Reader;
 
 #define R ((Reader *)(intptr_t)jarg1)
+/* Leaves a device call with its failure answer on a reader with no device in use. */
+#define DEVICE(fail) if (!R || !R->inuse) return fail
+
+/* The user data memory of the device, kept while the process runs. */
+static unsigned char udata[UD_BLOCKS][UD_BLOCK_SIZE];
+
+/* The whole file at path, NUL-terminated, with its length in *len; NULL when it cannot be read. */
+static char *read_file(const char *path, long *len) {
+  FILE *f = path ? fopen(path, "rb") : NULL;
+  if (!f) return NULL;
+  char *data = NULL;
+  long n = 0, cap = 0;
+  size_t got;
+  do {
+    if (n + 4096 + 1 > cap) data = realloc(data, cap = 2 * cap + 4096 + 1);
+    got = fread(data + n, 1, 4096, f);
+    n += got;
+  } while (got > 0);
+  fclose(f);
+  data[n] = 0;
+  *len = n;
+  return data;
+}
+
+static char *read_page(long *len) {
+  return read_file(getenv("PR_DOCUMENT"), len);
+}
 
 static void release(Reader *r) {
   r->inuse = 0;
@@ -72,5 +106,122 @@ JNIEXPORT jboolean FN(PassportReader_1UseDevice_1_1SWIG_11)(JNIEnv *env, jclass 
 JNIEXPORT jboolean FN(PassportReader_1CloseDevice)(JNIEnv *env, jclass c, jlong jarg1) {
   if (!R || !R->inuse) return JNI_FALSE;
   release(R);
+  return JNI_TRUE;
+}
+
+JNIEXPORT jboolean FN(PassportReader_1Calibrate_1_1SWIG_10)(JNIEnv *env, jclass c, jlong jarg1, jint jarg2) {
+  DEVICE(JNI_FALSE);
+  return R->calibrated = JNI_TRUE;
+}
+
+JNIEXPORT jboolean FN(PassportReader_1Calibrate_1_1SWIG_11)(JNIEnv *env, jclass c, jlong jarg1) {
+  return Java_pr_jprJNI_PassportReader_1Calibrate_1_1SWIG_10(env, c, jarg1, 0);
+}
+
+JNIEXPORT jboolean FN(PassportReader_1IsCalibrated_1_1SWIG_10)(JNIEnv *env, jclass c, jlong jarg1, jint jarg2) {
+  DEVICE(JNI_FALSE);
+  return R->calibrated ? JNI_TRUE : JNI_FALSE;
+}
+
+JNIEXPORT jboolean FN(PassportReader_1IsCalibrated_1_1SWIG_11)(JNIEnv *env, jclass c, jlong jarg1) {
+  return Java_pr_jprJNI_PassportReader_1IsCalibrated_1_1SWIG_10(env, c, jarg1, 0);
+}
+
+JNIEXPORT jint FN(PassportReader_1TestDocument_1_1SWIG_10)(JNIEnv *env, jclass c, jlong jarg1, jint jarg2) {
+  DEVICE(-1);
+  long len;
+  char *page = read_page(&len);
+  free(page);
+  return page ? PR_TD_IN : PR_TD_OUT;
+}
+
+JNIEXPORT jint FN(PassportReader_1TestDocument_1_1SWIG_11)(JNIEnv *env, jclass c, jlong jarg1) {
+  return Java_pr_jprJNI_PassportReader_1TestDocument_1_1SWIG_10(env, c, jarg1, 0);
+}
+
+JNIEXPORT jint FN(PassportReader_1Lights)(JNIEnv *env, jclass c, jlong jarg1) {
+  DEVICE(0);
+  return LIGHTS;
+}
+
+JNIEXPORT jint FN(PassportReader_1LightListItem)(JNIEnv *env, jclass c, jlong jarg1, jint jarg2) {
+  DEVICE(PR_LIGHT_OFF);
+  return jarg2 >= 0 && jarg2 < LIGHTS ? PR_LIGHT_WHITE + jarg2 : PR_LIGHT_OFF;
+}
+
+/* The only object window is 0; the page flag in the top byte is not compared. */
+static int window_ok(jint window) {
+  return ((unsigned)window & ~PR_OW_MASK) == 0;
+}
+
+JNIEXPORT jint FN(PassportReader_1LightMask)(JNIEnv *env, jclass c, jlong jarg1, jint jarg2, jint jarg3) {
+  DEVICE(0);
+  if (jarg2 < PR_LIGHT_WHITE || jarg2 > PR_LIGHT_UV || !window_ok(jarg3)) return 0;
+  return 1 << (jarg2 - PR_LIGHT_WHITE);
+}
+
+JNIEXPORT jint FN(PassportReader_1ObjectWindows)(JNIEnv *env, jclass c, jlong jarg1) {
+  DEVICE(0);
+  return 1;
+}
+
+JNIEXPORT jboolean FN(PassportReader_1SetStatusLed)(JNIEnv *env, jclass c, jlong jarg1, jint jarg2, jint jarg3) {
+  DEVICE(JNI_FALSE);
+  return jarg2 == 0 && (jarg3 == PR_SLC_OFF || jarg3 == PR_SLC_ANY
+                        || (jarg3 >= PR_SLC_GREEN && jarg3 <= PR_SLC_ORANGE));
+}
+
+JNIEXPORT jint FN(PassportReader_1TestPowerState)(JNIEnv *env, jclass c, jlong jarg1) {
+  DEVICE(PR_PWR_UNKNOWN);
+  return PR_PWR_ON | PR_BATTERY_UNAVAILABLE;
+}
+
+JNIEXPORT jint FN(PassportReader_1TestPowerLevel)(JNIEnv *env, jclass c, jlong jarg1) {
+  DEVICE(0);
+  return 100;
+}
+
+JNIEXPORT jint FN(PassportReader_1TestButton)(JNIEnv *env, jclass c, jlong jarg1, jint jarg2) {
+  DEVICE(PR_KEY_UNKNOWN);
+  return jarg2 == PR_KEY_POWER || jarg2 == PR_KEY_START ? PR_KEY_RELEASED : PR_KEY_NOKEY;
+}
+
+JNIEXPORT jboolean FN(PassportReader_1Suspend)(JNIEnv *env, jclass c, jlong jarg1) {
+  DEVICE(JNI_FALSE);
+  if (R->suspended) return JNI_FALSE;
+  return R->suspended = JNI_TRUE;
+}
+
+JNIEXPORT jboolean FN(PassportReader_1WakeUp)(JNIEnv *env, jclass c, jlong jarg1) {
+  DEVICE(JNI_FALSE);
+  if (!R->suspended) return JNI_FALSE;
+  R->suspended = 0;
+  return JNI_TRUE;
+}
+
+JNIEXPORT jint FN(PassportReader_1GetUDNumberOfBlocks)(JNIEnv *env, jclass c, jlong jarg1) {
+  DEVICE(0);
+  return UD_BLOCKS;
+}
+
+JNIEXPORT jint FN(PassportReader_1GetUDBlockSize)(JNIEnv *env, jclass c, jlong jarg1) {
+  DEVICE(0);
+  return UD_BLOCK_SIZE;
+}
+
+JNIEXPORT jbyteArray FN(PassportReader_1ReadUData)(JNIEnv *env, jclass c, jlong jarg1, jint jarg2, jint jarg3) {
+  DEVICE(NULL);
+  if (jarg2 < 0 || jarg2 >= UD_BLOCKS || jarg3 < 0 || jarg3 >= UD_BLOCK_SIZE) return NULL;
+  jbyteArray data = (*env)->NewByteArray(env, UD_BLOCK_SIZE - jarg3);
+  (*env)->SetByteArrayRegion(env, data, 0, UD_BLOCK_SIZE - jarg3, (jbyte *)udata[jarg2] + jarg3);
+  return data;
+}
+
+JNIEXPORT jboolean FN(PassportReader_1WriteUData)(JNIEnv *env, jclass c, jlong jarg1, jint jarg2, jint jarg3, jbyteArray jarg4) {
+  DEVICE(JNI_FALSE);
+  if (!jarg4 || jarg2 < 0 || jarg2 >= UD_BLOCKS || jarg3 < 0) return JNI_FALSE;
+  jsize n = (*env)->GetArrayLength(env, jarg4);
+  if ((long)jarg3 + n > UD_BLOCK_SIZE) return JNI_FALSE;
+  (*env)->GetByteArrayRegion(env, jarg4, 0, n, (jbyte *)udata[jarg2] + jarg3);
   return JNI_TRUE;
 }
