@@ -10,6 +10,7 @@
 #include <stdio.h>
 #include <stdlib.h>
 #include <string.h>
+#include <time.h>
 
 #define FN(name) JNICALL Java_pr_jprJNI_##name
 #define DEVICE_NAME "PR stand-in reader"
@@ -23,8 +24,19 @@ enum { PR_PWR_UNKNOWN = 0, PR_PWR_ON = 2, PR_BATTERY_UNAVAILABLE = 0 };
 enum { PR_KEY_UNKNOWN = 0, PR_KEY_RELEASED = 2, PR_KEY_NOKEY = 3, PR_KEY_POWER = 0x10101, PR_KEY_START = 0x10110 };
 enum { UD_BLOCKS = 8, UD_BLOCK_SIZE = 128 };
 
+/* A captured image: the bytes of the page file at capture. */
+typedef struct {
+  char *data;
+  long len;
+  int page, light, time;
+} Image;
+
 typedef struct {
   int inuse, calibrated, suspended;
+  int lights[LIGHTS], nlights;       /* the lights of the next captures; none set: all */
+  Image **images;                    /* every image of every page, owned */
+  int nimages, npages;
+  int *started, nstarted;            /* the number of images of each started capture */
 } Reader;
 
 #define R ((Reader *)(intptr_t)jarg1)
@@ -60,6 +72,32 @@ static void release(Reader *r) {
   r->inuse = 0;
 }
 
+static Image *image_copy(const Image *from) {
+  Image *im = calloc(1, sizeof(Image));
+  if (from) *im = *from;
+  if (im->data) {
+    im->data = malloc(im->len + 1);
+    memcpy(im->data, from->data, im->len + 1);
+  }
+  return im;
+}
+
+static void image_empty(Image *im) {
+  free(im->data);
+  memset(im, 0, sizeof(Image));
+}
+
+/* Drops the pages of the reader. */
+static void reset(Reader *r) {
+  for (int i = 0; i < r->nimages; i++) {
+    image_empty(r->images[i]);
+    free(r->images[i]);
+  }
+  free(r->images);
+  r->images = NULL;
+  r->nimages = r->npages = 0;
+}
+
 static jboolean use(Reader *r, int device, jint mode) {
   if (device != 0 || mode < PR_UMODE_DISCONNECT || mode > PR_UMODE_FULL_CONTROL) return JNI_FALSE;
   r->inuse = mode != PR_UMODE_DISCONNECT;
@@ -75,12 +113,16 @@ JNIEXPORT jlong FN(new_1PassportReader)(JNIEnv *env, jclass c) {
 }
 
 JNIEXPORT void FN(PassportReader_1Dispose)(JNIEnv *env, jclass c, jlong jarg1) {
-  if (R) release(R);
+  if (!R) return;
+  release(R);
+  reset(R);
 }
 
 JNIEXPORT void FN(delete_1PassportReader)(JNIEnv *env, jclass c, jlong jarg1) {
   if (!R) return;
   release(R);
+  reset(R);
+  free(R->started);
   free(R);
 }
 
@@ -224,4 +266,166 @@ JNIEXPORT jboolean FN(PassportReader_1WriteUData)(JNIEnv *env, jclass c, jlong j
   if ((long)jarg3 + n > UD_BLOCK_SIZE) return JNI_FALSE;
   (*env)->GetByteArrayRegion(env, jarg4, 0, n, (jbyte *)udata[jarg2] + jarg3);
   return JNI_TRUE;
+}
+
+JNIEXPORT jboolean FN(PassportReader_1SetPageLight)(JNIEnv *env, jclass c, jlong jarg1, jintArray jarg2) {
+  DEVICE(JNI_FALSE);
+  jsize n = jarg2 ? (*env)->GetArrayLength(env, jarg2) : 0;
+  jint lights[LIGHTS];
+  if (n < 1 || n > LIGHTS) return JNI_FALSE;
+  (*env)->GetIntArrayRegion(env, jarg2, 0, n, lights);
+  for (int i = 0; i < n; i++)
+    if (lights[i] < PR_LIGHT_WHITE || lights[i] > PR_LIGHT_UV) return JNI_FALSE;
+  memcpy(R->lights, lights, sizeof lights);
+  R->nlights = n;
+  return JNI_TRUE;
+}
+
+/* Adds a page with an image of the page file under each chosen light; gives their number. */
+static int capture(Reader *r) {
+  long len;
+  char *page = r->suspended ? NULL : read_page(&len);
+  if (!page) return 0;
+  int n = r->nlights ? r->nlights : LIGHTS;
+  r->images = realloc(r->images, (r->nimages + n) * sizeof(Image *));
+  for (int i = 0; i < n; i++) {
+    Image im = { page, len, r->npages, r->nlights ? r->lights[i] : PR_LIGHT_WHITE + i, (int)time(NULL) };
+    r->images[r->nimages++] = image_copy(&im);
+  }
+  free(page);
+  r->npages++;
+  return n;
+}
+
+JNIEXPORT jboolean FN(PassportReader_1Capture)(JNIEnv *env, jclass c, jlong jarg1) {
+  DEVICE(JNI_FALSE);
+  return capture(R) > 0;
+}
+
+JNIEXPORT jint FN(PassportReader_1CaptureStart)(JNIEnv *env, jclass c, jlong jarg1) {
+  DEVICE(0);
+  int n = capture(R);
+  if (!n) return 0;
+  R->started = realloc(R->started, (R->nstarted + 1) * sizeof(int));
+  R->started[R->nstarted++] = n;
+  return R->nstarted;
+}
+
+JNIEXPORT jint FN(PassportReader_1CaptureStatus)(JNIEnv *env, jclass c, jlong jarg1, jint jarg2) {
+  DEVICE(-1);
+  return jarg2 >= 1 && jarg2 <= R->nstarted ? R->started[jarg2 - 1] : -1;
+}
+
+JNIEXPORT jboolean FN(PassportReader_1CaptureWait)(JNIEnv *env, jclass c, jlong jarg1, jint jarg2) {
+  DEVICE(JNI_FALSE);
+  return R->nstarted > 0;
+}
+
+JNIEXPORT jboolean FN(PassportReader_1CapturePreview_1_1SWIG_10)(JNIEnv *env, jclass c, jlong jarg1, jint jarg2) {
+  DEVICE(JNI_FALSE);
+  long len;
+  char *page = R->suspended ? NULL : read_page(&len);
+  free(page);
+  return page != NULL;
+}
+
+JNIEXPORT jboolean FN(PassportReader_1CapturePreview_1_1SWIG_11)(JNIEnv *env, jclass c, jlong jarg1) {
+  return Java_pr_jprJNI_PassportReader_1CapturePreview_1_1SWIG_10(env, c, jarg1, 0);
+}
+
+JNIEXPORT jboolean FN(PassportReader_1ResetDocument)(JNIEnv *env, jclass c, jlong jarg1) {
+  if (!R) return JNI_FALSE;
+  reset(R);
+  return JNI_TRUE;
+}
+
+static Image *find_image(Reader *r, jint page, jint light, jint window) {
+  for (int i = 0; r && window_ok(window) && i < r->nimages; i++)
+    if (r->images[i]->page == page && r->images[i]->light == light) return r->images[i];
+  return NULL;
+}
+
+JNIEXPORT jlong FN(PassportReader_1GetImage)(JNIEnv *env, jclass c, jlong jarg1, jint jarg2, jint jarg3, jint jarg4) {
+  Image *im = find_image(R, jarg2, jarg3, jarg4);
+  return im ? (jlong)(intptr_t)image_copy(im) : 0;
+}
+
+JNIEXPORT jboolean FN(PassportReader_1SaveImage)(JNIEnv *env, jclass c, jlong jarg1, jint jarg2, jint jarg3, jint jarg4, jstring jarg5, jint jarg6) {
+  Image *im = find_image(R, jarg2, jarg3, jarg4);
+  if (!im || !jarg5) return JNI_FALSE;
+  const char *path = (*env)->GetStringUTFChars(env, jarg5, NULL);
+  FILE *f = fopen(path, "wb");
+  (*env)->ReleaseStringUTFChars(env, jarg5, path);
+  if (!f) return JNI_FALSE;
+  int ok = fwrite(im->data, 1, im->len, f) == (size_t)im->len;
+  return fclose(f) == 0 && ok;
+}
+
+#define IM ((Image *)(intptr_t)jarg1)
+
+JNIEXPORT jlong FN(new_1prImage_1_1SWIG_10)(JNIEnv *env, jclass c) {
+  return (jlong)(intptr_t)image_copy(NULL);
+}
+
+JNIEXPORT jlong FN(new_1prImage_1_1SWIG_11)(JNIEnv *env, jclass c, jlong jarg1) {
+  return (jlong)(intptr_t)image_copy(IM);
+}
+
+JNIEXPORT void FN(delete_1prImage)(JNIEnv *env, jclass c, jlong jarg1) {
+  if (!IM) return;
+  image_empty(IM);
+  free(IM);
+}
+
+JNIEXPORT void FN(prImage_1Dispose)(JNIEnv *env, jclass c, jlong jarg1) {
+  if (IM) image_empty(IM);
+}
+
+JNIEXPORT jboolean FN(prImage_1Attach)(JNIEnv *env, jclass c, jlong jarg1, jlong jarg2) {
+  Image *from = (Image *)(intptr_t)jarg2;
+  if (!IM || !from) return JNI_FALSE;
+  Image *copy = image_copy(from);
+  image_empty(IM);
+  *IM = *copy;
+  free(copy);
+  return JNI_TRUE;
+}
+
+JNIEXPORT jboolean FN(prImage_1Detach)(JNIEnv *env, jclass c, jlong jarg1) {
+  if (!IM) return JNI_FALSE;
+  image_empty(IM);
+  return JNI_TRUE;
+}
+
+/* The gx stand-in never frees its objects, so they point inside the image. */
+JNIEXPORT jlong FN(prImage_1GxImage)(JNIEnv *env, jclass c, jlong jarg1) {
+  return IM && IM->len ? (jlong)(intptr_t)IM->data : 0;
+}
+
+JNIEXPORT jlong FN(prImage_1Trafo)(JNIEnv *env, jclass c, jlong jarg1) {
+  return IM && IM->len ? (jlong)(intptr_t)&IM->len : 0;
+}
+
+JNIEXPORT jint FN(prImage_1CaptureTime)(JNIEnv *env, jclass c, jlong jarg1) {
+  return IM ? IM->time : 0;
+}
+
+JNIEXPORT jint FN(prImage_1Page_1_1SWIG_10)(JNIEnv *env, jclass c, jlong jarg1) {
+  return IM ? IM->page : -1;
+}
+
+JNIEXPORT jint FN(prImage_1Page_1_1SWIG_11)(JNIEnv *env, jclass c, jlong jarg1, jint jarg2) {
+  return IM ? IM->page = jarg2 : -1;
+}
+
+JNIEXPORT jint FN(prImage_1Light)(JNIEnv *env, jclass c, jlong jarg1) {
+  return IM ? IM->light : PR_LIGHT_OFF;
+}
+
+JNIEXPORT jint FN(prImage_1Camera)(JNIEnv *env, jclass c, jlong jarg1) {
+  return IM ? 0 : -1;
+}
+
+JNIEXPORT jboolean FN(prImage_1IsValid)(JNIEnv *env, jclass c, jlong jarg1) {
+  return IM && IM->len > 0;
 }
