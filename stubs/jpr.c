@@ -23,6 +23,14 @@ enum { PR_SLC_OFF = 0, PR_SLC_GREEN = 0x81, PR_SLC_ORANGE = 0x83, PR_SLC_ANY = 0
 enum { PR_PWR_UNKNOWN = 0, PR_PWR_ON = 2, PR_BATTERY_UNAVAILABLE = 0 };
 enum { PR_KEY_UNKNOWN = 0, PR_KEY_RELEASED = 2, PR_KEY_NOKEY = 3, PR_KEY_POWER = 0x10101, PR_KEY_START = 0x10110 };
 enum { UD_BLOCKS = 8, UD_BLOCK_SIZE = 128 };
+enum { PR_CHKERR_OK = 0, PR_CHKERR_NO_CHECKSUM = 1, PR_CHKERR_ILLEGAL_CHECKSUM = 202, PR_CHKERR_CHECKSUM = 203 };
+enum { PR_DOC_UNKNOWN = 0, PR_DOC_PASSPORT = 1, PR_DOC_IDCARD = 2, PR_DOC_VISA = 4 };
+enum { PR_DF_UNKNOWN = 0, PR_DF_MRZ_FIELDS = 1000, PR_DF_VIZ_FIELDS = 2000, PR_DF_BC1 = 3001 };
+enum { PR_DF_MRZ_NAME = 1101, PR_DF_MRZ_GIVENNAME = 1102, PR_DF_MRZ_SURNAME = 1103, PR_DF_MRZ_BIRTH_DATE = 1113,
+       PR_DF_MRZ_NATIONALITY = 1119, PR_DF_MRZ_SEX = 1120, PR_DF_MRZ_DOCUMENT_NUMBER = 1130, PR_DF_MRZ_TYPE = 1131,
+       PR_DF_MRZ_ISSUE_COUNTRY = 1132, PR_DF_MRZ_EXPIRY_DATE = 1136, PR_DF_MRZ_PERSONAL_DATA = 1160 };
+enum { PR_PROP_TYPE_BARCODE_TYPE = 1, PR_DATA_TYPE_INT32 = 0x14 };
+enum { PR_BCTYPE_EAN8 = 1, PR_BCTYPE_EAN13 = 2, PR_BCTYPE_CODE128 = 4 };
 
 /* A captured image: the bytes of the page file at capture. */
 typedef struct {
@@ -30,6 +38,19 @@ typedef struct {
   long len;
   int page, light, time;
 } Image;
+
+/* A field of a document; prop is its bar code type, 0 for none. */
+typedef struct {
+  int id, status, prop;
+  char *value;
+} Field;
+
+/* A document: its code, status and fields, and a copy of the image it was read from. */
+typedef struct {
+  int code, status, nfields;
+  Field *fields;
+  Image *image;
+} Doc;
 
 typedef struct {
   int inuse, calibrated, suspended;
@@ -428,4 +449,365 @@ JNIEXPORT jint FN(prImage_1Camera)(JNIEnv *env, jclass c, jlong jarg1) {
 
 JNIEXPORT jboolean FN(prImage_1IsValid)(JNIEnv *env, jclass c, jlong jarg1) {
   return IM && IM->len > 0;
+}
+
+/* ---- Documents ---- */
+
+static void doc_add(Doc *d, int id, int status, const char *value, int len) {
+  d->fields = realloc(d->fields, (d->nfields + 1) * sizeof(Field));
+  Field *f = &d->fields[d->nfields++];
+  f->id = id;
+  f->status = status;
+  f->prop = 0;
+  f->value = malloc(len + 1);
+  memcpy(f->value, value, len);
+  f->value[len] = 0;
+  if (status > d->status) d->status = status;
+}
+
+static void doc_empty(Doc *d) {
+  for (int i = 0; i < d->nfields; i++) free(d->fields[i].value);
+  free(d->fields);
+  if (d->image) image_empty(d->image);
+  free(d->image);
+  memset(d, 0, sizeof(Doc));
+}
+
+static Doc *doc_copy(const Doc *from) {
+  Doc *d = calloc(1, sizeof(Doc));
+  if (!from) return d;
+  for (int i = 0; i < from->nfields; i++) {
+    doc_add(d, from->fields[i].id, from->fields[i].status, from->fields[i].value, strlen(from->fields[i].value));
+    d->fields[i].prop = from->fields[i].prop;
+  }
+  d->code = from->code;
+  d->status = from->status;
+  d->image = from->image ? image_copy(from->image) : NULL;
+  return d;
+}
+
+/* A document with fields, or NULL (freeing the empty one). */
+static jlong doc_result(Doc *d) {
+  if (d->nfields) return (jlong)(intptr_t)d;
+  doc_empty(d);
+  free(d);
+  return 0;
+}
+
+/* ---- The MRZ (ICAO 9303) ---- */
+
+/* Whether s holds only the characters of an MRZ. */
+static int mrz_chars(const char *s, int len) {
+  for (int i = 0; i < len; i++)
+    if (!((s[i] >= 'A' && s[i] <= 'Z') || (s[i] >= '0' && s[i] <= '9') || s[i] == '<')) return 0;
+  return 1;
+}
+
+/* Check digit of s with the weights 7 3 1; '<' counts 0, letters 10 to 35. */
+static int check_digit(const char *s, int len) {
+  static const int weight[3] = { 7, 3, 1 };
+  int sum = 0;
+  for (int i = 0; i < len; i++) {
+    int v = s[i] >= '0' && s[i] <= '9' ? s[i] - '0' : s[i] >= 'A' && s[i] <= 'Z' ? s[i] - 'A' + 10 : 0;
+    sum += v * weight[i % 3];
+  }
+  return sum % 10;
+}
+
+static int check_status(const char *s, int len, char check) {
+  if (check != '<' && (check < '0' || check > '9')) return PR_CHKERR_ILLEGAL_CHECKSUM;
+  return check_digit(s, len) == (check == '<' ? 0 : check - '0') ? PR_CHKERR_OK : PR_CHKERR_CHECKSUM;
+}
+
+/* Adds s without its '<' fillers, a run of '<' between words made a space. */
+static void add_clean(Doc *d, int id, int status, const char *s, int len) {
+  char out[64];
+  int n = 0;
+  while (len > 0 && s[len - 1] == '<') len--;
+  for (int i = 0; i < len; i++) {
+    if (s[i] != '<') out[n++] = s[i];
+    else if (n && out[n - 1] != ' ') out[n++] = ' ';
+  }
+  doc_add(d, id, status, out, n);
+}
+
+/* A field of the MRZ: where it starts, its length, and where its check digit is (0 for none). */
+typedef struct { int id, start, len, check; } Spec;
+
+/* One layout: its rows and width, its fields, the name, and the composite check digit's ranges. */
+typedef struct {
+  int rows, width;
+  Spec fields[8];
+  int name, namelen, composite, ranges[4][2];
+} Layout;
+
+static const Layout layouts[] = {
+  { 2, 44, { { PR_DF_MRZ_TYPE, 0, 2, 0 }, { PR_DF_MRZ_ISSUE_COUNTRY, 2, 3, 0 },
+             { PR_DF_MRZ_DOCUMENT_NUMBER, 44, 9, 53 }, { PR_DF_MRZ_NATIONALITY, 54, 3, 0 },
+             { PR_DF_MRZ_BIRTH_DATE, 57, 6, 63 }, { PR_DF_MRZ_SEX, 64, 1, 0 },
+             { PR_DF_MRZ_EXPIRY_DATE, 65, 6, 71 }, { PR_DF_MRZ_PERSONAL_DATA, 72, 14, 86 } },
+    5, 39, 87, { { 44, 10 }, { 57, 7 }, { 65, 22 } } },
+  { 2, 36, { { PR_DF_MRZ_TYPE, 0, 2, 0 }, { PR_DF_MRZ_ISSUE_COUNTRY, 2, 3, 0 },
+             { PR_DF_MRZ_DOCUMENT_NUMBER, 36, 9, 45 }, { PR_DF_MRZ_NATIONALITY, 46, 3, 0 },
+             { PR_DF_MRZ_BIRTH_DATE, 49, 6, 55 }, { PR_DF_MRZ_SEX, 56, 1, 0 },
+             { PR_DF_MRZ_EXPIRY_DATE, 57, 6, 63 }, { PR_DF_MRZ_PERSONAL_DATA, 64, 7, 0 } },
+    5, 31, 71, { { 36, 10 }, { 49, 7 }, { 57, 14 } } },
+  { 3, 30, { { PR_DF_MRZ_TYPE, 0, 2, 0 }, { PR_DF_MRZ_ISSUE_COUNTRY, 2, 3, 0 },
+             { PR_DF_MRZ_DOCUMENT_NUMBER, 5, 9, 14 }, { PR_DF_MRZ_PERSONAL_DATA, 15, 15, 0 },
+             { PR_DF_MRZ_BIRTH_DATE, 30, 6, 36 }, { PR_DF_MRZ_SEX, 37, 1, 0 },
+             { PR_DF_MRZ_EXPIRY_DATE, 38, 6, 44 }, { PR_DF_MRZ_NATIONALITY, 45, 3, 0 } },
+    60, 30, 59, { { 5, 25 }, { 30, 7 }, { 38, 7 }, { 48, 11 } } },
+};
+
+/* The layout of an MRZ of len characters, or NULL. */
+static const Layout *layout_of(const char *mrz, int len) {
+  for (int i = 0; i < 3 && mrz_chars(mrz, len); i++)
+    if (layouts[i].rows * layouts[i].width == len) return &layouts[i];
+  return NULL;
+}
+
+/* Adds the fields of the MRZ characters to d, with its code and status; 0 when they are no MRZ. */
+static int mrz_read(Doc *d, const char *mrz, int len) {
+  const Layout *l = layout_of(mrz, len);
+  if (!l) return 0;
+  for (int r = 0; r < l->rows; r++) doc_add(d, PR_DF_MRZ_FIELDS + 1 + r, PR_CHKERR_NO_CHECKSUM, mrz + r * l->width, l->width);
+  for (const Spec *f = l->fields; f < l->fields + 8; f++)
+    add_clean(d, f->id, f->check ? check_status(mrz + f->start, f->len, mrz[f->check]) : PR_CHKERR_NO_CHECKSUM,
+              mrz + f->start, f->len);
+  const char *name = mrz + l->name, *end = name + l->namelen, *given = name;
+  while (given + 1 < end && (given[0] != '<' || given[1] != '<')) given++;
+  if (given + 1 >= end) given = end;
+  add_clean(d, PR_DF_MRZ_SURNAME, PR_CHKERR_NO_CHECKSUM, name, given - name);
+  add_clean(d, PR_DF_MRZ_GIVENNAME, PR_CHKERR_NO_CHECKSUM, given, end - given);
+  add_clean(d, PR_DF_MRZ_NAME, PR_CHKERR_NO_CHECKSUM, name, l->namelen);
+  char composite[64];
+  int n = 0;
+  for (int i = 0; i < 4 && l->ranges[i][1]; i++) {
+    memcpy(composite + n, mrz + l->ranges[i][0], l->ranges[i][1]);
+    n += l->ranges[i][1];
+  }
+  int status = check_status(composite, n, mrz[l->composite]);
+  if (status > d->status) d->status = status;
+  d->code = mrz[0] == 'P' ? PR_DOC_PASSPORT : mrz[0] == 'V' ? PR_DOC_VISA
+          : mrz[0] == 'I' || mrz[0] == 'A' || mrz[0] == 'C' ? PR_DOC_IDCARD : PR_DOC_UNKNOWN;
+  return 1;
+}
+
+/* ---- Reading a page ---- */
+
+/* A row of a page, one character a cell. */
+typedef struct { const char *s; int len; } Row;
+
+/* The rows of text, without their line ends; the caller frees the array. */
+static Row *split_rows(const char *text, long len, int *n) {
+  Row *rows = NULL;
+  *n = 0;
+  for (const char *p = text, *end = text + len; p < end; ) {
+    const char *nl = memchr(p, '\n', end - p);
+    if (!nl) nl = end;
+    rows = realloc(rows, (*n + 1) * sizeof(Row));
+    rows[*n].s = p;
+    rows[*n].len = nl - p - (nl > p && nl[-1] == '\r');
+    (*n)++;
+    p = nl + 1;
+  }
+  return rows;
+}
+
+static int blank(char c) {
+  return c == ' ' || c == '\t' || c == '\r';
+}
+
+static Row trim(Row r) {
+  while (r.len && blank(r.s[0])) r.s++, r.len--;
+  while (r.len && blank(r.s[r.len - 1])) r.len--;
+  return r;
+}
+
+/* Finds the MRZ among the rows: gives its first row and the number of its rows (0 for none). */
+static int find_mrz(Row *rows, int n, int *first) {
+  for (int i = 0; i < n; i++)
+    for (int k = 0; k < 3; k++) {
+      const Layout *l = &layouts[k];
+      int r = 0;
+      while (r < l->rows && i + r < n && trim(rows[i + r]).len == l->width && mrz_chars(trim(rows[i + r]).s, l->width)) r++;
+      if (r == l->rows) return *first = i, l->rows;
+    }
+  return 0;
+}
+
+/* Adds the MRZ in count rows from first to d. */
+static void add_mrz(Doc *d, Row *rows, int first, int count) {
+  int width = trim(rows[first]).len;
+  char mrz[90];
+  for (int r = 0; r < count; r++) memcpy(mrz + r * width, trim(rows[first + r]).s, width);
+  mrz_read(d, mrz, count * width);
+}
+
+/* The document read from an image: its MRZ, its other non-blank rows as visual text, or both. */
+static jlong read_image(Image *im, int mrz, int viz) {
+  if (!im) return 0;
+  Doc *d = calloc(1, sizeof(Doc));
+  int n, first = 0, line = 0;
+  Row *rows = split_rows(im->data, im->len, &n);
+  int count = find_mrz(rows, n, &first);
+  if (mrz && count) add_mrz(d, rows, first, count);
+  for (int r = 0; viz && r < n; r++) {
+    Row t = trim(rows[r]);
+    if (t.len && (r < first || r >= first + count)) doc_add(d, PR_DF_VIZ_FIELDS + ++line, PR_CHKERR_NO_CHECKSUM, t.s, t.len);
+  }
+  free(rows);
+  d->image = image_copy(im);
+  return doc_result(d);
+}
+
+/* The first image of a page; page -1 is the last page. */
+static Image *page_image(Reader *r, jint page) {
+  if (page == -1) page = r->npages - 1;
+  for (int i = 0; i < r->nimages; i++)
+    if (r->images[i]->page == page) return r->images[i];
+  return NULL;
+}
+
+JNIEXPORT jlong FN(PassportReader_1GetMrz)(JNIEnv *env, jclass c, jlong jarg1, jint jarg2, jint jarg3, jint jarg4) {
+  return read_image(find_image(R, jarg2, jarg3, jarg4), 1, 0);
+}
+
+JNIEXPORT jlong FN(PassportReader_1GetOcr)(JNIEnv *env, jclass c, jlong jarg1, jint jarg2, jint jarg3, jint jarg4) {
+  return read_image(find_image(R, jarg2, jarg3, jarg4), 0, 1);
+}
+
+JNIEXPORT jlong FN(PassportReader_1Recognize)(JNIEnv *env, jclass c, jlong jarg1, jint jarg2) {
+  return R ? read_image(page_image(R, jarg2), 1, 1) : 0;
+}
+
+JNIEXPORT jlong FN(PassportReader_1GetBarcode)(JNIEnv *env, jclass c, jlong jarg1, jint jarg2, jint jarg3, jint jarg4, jint jarg5, jint jarg6) {
+  Image *im = R && window_ok(jarg2) ? page_image(R, -1) : NULL;
+  if (!im || jarg3 < 0 || jarg4 < 0 || jarg5 < jarg3 || jarg6 < jarg4) return 0;
+  int n, len = 0, digits = 0;
+  Row *rows = split_rows(im->data, im->len, &n);
+  char *text = malloc(im->len + 1);
+  for (int y = jarg4; y <= jarg6 && y < n; y++)
+    for (int x = jarg3; x <= jarg5 && x < rows[y].len; x++) {
+      text[len++] = rows[y].s[x];
+      digits += rows[y].s[x] >= '0' && rows[y].s[x] <= '9';
+    }
+  free(rows);
+  Doc *d = calloc(1, sizeof(Doc));
+  if (len) {
+    doc_add(d, PR_DF_BC1, PR_CHKERR_NO_CHECKSUM, text, len);
+    d->fields[0].prop = digits == len && len == 8 ? PR_BCTYPE_EAN8 : digits == len && len == 13 ? PR_BCTYPE_EAN13 : PR_BCTYPE_CODE128;
+    d->image = image_copy(im);
+  }
+  free(text);
+  return doc_result(d);
+}
+
+JNIEXPORT jlong FN(PassportReader_1GetDocumentRect)(JNIEnv *env, jclass c, jlong jarg1, jint jarg2, jint jarg3, jint jarg4) {
+  Image *im = find_image(R, jarg2, jarg3, jarg4);
+  if (!im) return 0;
+  int n, left = -1, top = -1, right = -1, bottom = -1;
+  Row *rows = split_rows(im->data, im->len, &n);
+  for (int y = 0; y < n; y++)
+    for (int x = 0; x < rows[y].len; x++)
+      if (!blank(rows[y].s[x])) {
+        if (top < 0) top = y;
+        if (left < 0 || x < left) left = x;
+        if (x > right) right = x;
+        bottom = y;
+      }
+  free(rows);
+  Doc *d = calloc(1, sizeof(Doc));
+  if (top >= 0) {
+    char rect[64];
+    doc_add(d, PR_DF_UNKNOWN, PR_CHKERR_NO_CHECKSUM, rect, sprintf(rect, "%d %d %d %d", left, top, right, bottom));
+    d->image = image_copy(im);
+  }
+  return doc_result(d);
+}
+
+JNIEXPORT jlong FN(PassportReader_1ResolveMrzText)(JNIEnv *env, jclass c, jlong jarg1, jobjectArray jarg2) {
+  int n = jarg2 ? (*env)->GetArrayLength(env, jarg2) : 0;
+  Row *rows = calloc(n + 1, sizeof(Row));
+  jstring *lines = calloc(n + 1, sizeof(jstring));
+  for (int i = 0; i < n; i++) {
+    lines[i] = (*env)->GetObjectArrayElement(env, jarg2, i);
+    rows[i].s = lines[i] ? (*env)->GetStringUTFChars(env, lines[i], NULL) : "";
+    rows[i].len = strlen(rows[i].s);
+  }
+  Doc *d = calloc(1, sizeof(Doc));
+  int first, count = find_mrz(rows, n, &first);
+  if (count) add_mrz(d, rows, first, count);
+  for (int i = 0; i < n; i++)
+    if (lines[i]) (*env)->ReleaseStringUTFChars(env, lines[i], rows[i].s);
+  free(rows);
+  free(lines);
+  return doc_result(d);
+}
+
+#define DOC ((Doc *)(intptr_t)jarg1)
+
+static Field *find_field(Doc *d, int id) {
+  for (int i = 0; d && i < d->nfields; i++)
+    if (d->fields[i].id == id) return &d->fields[i];
+  return NULL;
+}
+
+JNIEXPORT void FN(delete_1prDoc)(JNIEnv *env, jclass c, jlong jarg1) {
+  if (!DOC) return;
+  doc_empty(DOC);
+  free(DOC);
+}
+
+JNIEXPORT jint FN(prDoc_1Code)(JNIEnv *env, jclass c, jlong jarg1) {
+  return DOC ? DOC->code : PR_DOC_UNKNOWN;
+}
+
+JNIEXPORT jint FN(prDoc_1Status)(JNIEnv *env, jclass c, jlong jarg1) {
+  return DOC ? DOC->status : -1;
+}
+
+JNIEXPORT jstring FN(prDoc_1Field)(JNIEnv *env, jclass c, jlong jarg1, jint jarg2) {
+  Field *f = find_field(DOC, jarg2);
+  return f ? (*env)->NewStringUTF(env, f->value) : NULL;
+}
+
+static jbyteArray bytes(JNIEnv *env, const void *data, int len) {
+  jbyteArray a = (*env)->NewByteArray(env, len);
+  (*env)->SetByteArrayRegion(env, a, 0, len, data);
+  return a;
+}
+
+JNIEXPORT jbyteArray FN(prDoc_1FieldB)(JNIEnv *env, jclass c, jlong jarg1, jint jarg2) {
+  Field *f = find_field(DOC, jarg2);
+  return f ? bytes(env, f->value, strlen(f->value)) : NULL;
+}
+
+JNIEXPORT jint FN(prDoc_1FieldStatus)(JNIEnv *env, jclass c, jlong jarg1, jint jarg2) {
+  Field *f = find_field(DOC, jarg2);
+  return f ? f->status : -1;
+}
+
+JNIEXPORT jlong FN(prDoc_1FieldImage)(JNIEnv *env, jclass c, jlong jarg1, jint jarg2) {
+  return find_field(DOC, jarg2) && DOC->image ? Java_pr_jprJNI_prImage_1GxImage(env, c, (jlong)(intptr_t)DOC->image) : 0;
+}
+
+/* The bar code type of a field, the only property there is; 0 for none. */
+static int property(Doc *d, jint what, jint which) {
+  Field *f = what == PR_PROP_TYPE_BARCODE_TYPE ? find_field(d, which) : NULL;
+  return f ? f->prop : 0;
+}
+
+JNIEXPORT jint FN(prDoc_1PropType)(JNIEnv *env, jclass c, jlong jarg1, jint jarg2, jint jarg3) {
+  return property(DOC, jarg2, jarg3) ? PR_DATA_TYPE_INT32 : -1;
+}
+
+JNIEXPORT jint FN(prDoc_1PropI32)(JNIEnv *env, jclass c, jlong jarg1, jint jarg2, jint jarg3) {
+  return property(DOC, jarg2, jarg3);
+}
+
+JNIEXPORT jbyteArray FN(prDoc_1PropB)(JNIEnv *env, jclass c, jlong jarg1, jint jarg2, jint jarg3) {
+  int v = property(DOC, jarg2, jarg3);
+  unsigned char b[4] = { v & 0xFF, (v >> 8) & 0xFF, (v >> 16) & 0xFF, (v >> 24) & 0xFF };
+  return v ? bytes(env, b, 4) : NULL;
 }
