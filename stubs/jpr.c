@@ -11,6 +11,7 @@
 #include <stdlib.h>
 #include <string.h>
 #include <time.h>
+#include <zlib.h>
 
 #define FN(name) JNICALL Java_pr_jprJNI_##name
 #define DEVICE_NAME "PR stand-in reader"
@@ -25,7 +26,9 @@ enum { PR_KEY_UNKNOWN = 0, PR_KEY_RELEASED = 2, PR_KEY_NOKEY = 3, PR_KEY_POWER =
 enum { UD_BLOCKS = 8, UD_BLOCK_SIZE = 128 };
 enum { PR_CHKERR_OK = 0, PR_CHKERR_NO_CHECKSUM = 1, PR_CHKERR_ILLEGAL_CHECKSUM = 202, PR_CHKERR_CHECKSUM = 203 };
 enum { PR_DOC_UNKNOWN = 0, PR_DOC_PASSPORT = 1, PR_DOC_IDCARD = 2, PR_DOC_VISA = 4 };
-enum { PR_DF_UNKNOWN = 0, PR_DF_MRZ_FIELDS = 1000, PR_DF_VIZ_FIELDS = 2000, PR_DF_BC1 = 3001 };
+enum { PR_DF_UNKNOWN = 0, PR_DF_MRZ_FIELDS = 1000, PR_DF_VIZ_FIELDS = 2000, PR_DF_BC1 = 3001,
+       PR_DF_FACE = 10400, PR_DF_RFID_MRZ = 0x00410000 };
+enum { PR_DFF_ZIPPED = 2 };
 enum { PR_DF_MRZ_NAME = 1101, PR_DF_MRZ_GIVENNAME = 1102, PR_DF_MRZ_SURNAME = 1103, PR_DF_MRZ_BIRTH_DATE = 1113,
        PR_DF_MRZ_NATIONALITY = 1119, PR_DF_MRZ_SEX = 1120, PR_DF_MRZ_DOCUMENT_NUMBER = 1130, PR_DF_MRZ_TYPE = 1131,
        PR_DF_MRZ_ISSUE_COUNTRY = 1132, PR_DF_MRZ_EXPIRY_DATE = 1136, PR_DF_MRZ_PERSONAL_DATA = 1160 };
@@ -46,7 +49,7 @@ typedef struct {
 } Field;
 
 /* A document: its code, status and fields, and a copy of the image it was read from. */
-typedef struct {
+typedef struct Doc {
   int code, status, nfields;
   Field *fields;
   Image *image;
@@ -58,6 +61,9 @@ typedef struct {
   Image **images;                    /* every image of every page, owned */
   int nimages, npages;
   int *started, nstarted;            /* the number of images of each started capture */
+  struct Doc *root;                  /* the last document that Recognize gave */
+  char bac[16];                      /* the card opened by BAC */
+  char *certs;                       /* the text of the certificates loaded */
 } Reader;
 
 #define R ((Reader *)(intptr_t)jarg1)
@@ -89,6 +95,13 @@ static char *read_page(long *len) {
   return read_file(getenv("PR_DOCUMENT"), len);
 }
 
+/* A String array of one string. */
+static jobjectArray strings(JNIEnv *env, const char *s) {
+  jobjectArray list = (*env)->NewObjectArray(env, 1, (*env)->FindClass(env, "java/lang/String"), NULL);
+  (*env)->SetObjectArrayElement(env, list, 0, (*env)->NewStringUTF(env, s));
+  return list;
+}
+
 static void release(Reader *r) {
   r->inuse = 0;
 }
@@ -108,8 +121,12 @@ static void image_empty(Image *im) {
   memset(im, 0, sizeof(Image));
 }
 
-/* Drops the pages of the reader. */
+static void doc_free(Doc *d);
+
+/* Drops the pages and the root document of the reader. */
 static void reset(Reader *r) {
+  doc_free(r->root);
+  r->root = NULL;
   for (int i = 0; i < r->nimages; i++) {
     image_empty(r->images[i]);
     free(r->images[i]);
@@ -144,14 +161,12 @@ JNIEXPORT void FN(delete_1PassportReader)(JNIEnv *env, jclass c, jlong jarg1) {
   release(R);
   reset(R);
   free(R->started);
+  free(R->certs);
   free(R);
 }
 
 JNIEXPORT jobjectArray FN(PassportReader_1GetDeviceList)(JNIEnv *env, jclass c, jlong jarg1) {
-  if (!R) return NULL;
-  jobjectArray list = (*env)->NewObjectArray(env, 1, (*env)->FindClass(env, "java/lang/String"), NULL);
-  (*env)->SetObjectArrayElement(env, list, 0, (*env)->NewStringUTF(env, DEVICE_NAME));
-  return list;
+  return R ? strings(env, DEVICE_NAME) : NULL;
 }
 
 JNIEXPORT jboolean FN(PassportReader_1UseDevice_1_1SWIG_10)(JNIEnv *env, jclass c, jlong jarg1, jstring jarg2, jint jarg3) {
@@ -486,11 +501,16 @@ static Doc *doc_copy(const Doc *from) {
   return d;
 }
 
+static void doc_free(Doc *d) {
+  if (!d) return;
+  doc_empty(d);
+  free(d);
+}
+
 /* A document with fields, or NULL (freeing the empty one). */
 static jlong doc_result(Doc *d) {
   if (d->nfields) return (jlong)(intptr_t)d;
-  doc_empty(d);
-  free(d);
+  doc_free(d);
   return 0;
 }
 
@@ -636,12 +656,11 @@ static int find_mrz(Row *rows, int n, int *first) {
   return 0;
 }
 
-/* Adds the MRZ in count rows from first to d. */
-static void add_mrz(Doc *d, Row *rows, int first, int count) {
-  int width = trim(rows[first]).len;
-  char mrz[90];
+/* Copies the MRZ in count rows from first into mrz (90 characters at most); gives its length. */
+static int copy_mrz(Row *rows, int first, int count, char *mrz) {
+  int width = count ? trim(rows[first]).len : 0;
   for (int r = 0; r < count; r++) memcpy(mrz + r * width, trim(rows[first + r]).s, width);
-  mrz_read(d, mrz, count * width);
+  return count * width;
 }
 
 /* The document read from an image: its MRZ, its other non-blank rows as visual text, or both. */
@@ -649,9 +668,10 @@ static jlong read_image(Image *im, int mrz, int viz) {
   if (!im) return 0;
   Doc *d = calloc(1, sizeof(Doc));
   int n, first = 0, line = 0;
+  char chars[90];
   Row *rows = split_rows(im->data, im->len, &n);
   int count = find_mrz(rows, n, &first);
-  if (mrz && count) add_mrz(d, rows, first, count);
+  if (mrz && count) mrz_read(d, chars, copy_mrz(rows, first, count, chars));
   for (int r = 0; viz && r < n; r++) {
     Row t = trim(rows[r]);
     if (t.len && (r < first || r >= first + count)) doc_add(d, PR_DF_VIZ_FIELDS + ++line, PR_CHKERR_NO_CHECKSUM, t.s, t.len);
@@ -678,7 +698,12 @@ JNIEXPORT jlong FN(PassportReader_1GetOcr)(JNIEnv *env, jclass c, jlong jarg1, j
 }
 
 JNIEXPORT jlong FN(PassportReader_1Recognize)(JNIEnv *env, jclass c, jlong jarg1, jint jarg2) {
-  return R ? read_image(page_image(R, jarg2), 1, 1) : 0;
+  jlong d = R ? read_image(page_image(R, jarg2), 1, 1) : 0;
+  if (d) {
+    doc_free(R->root);
+    R->root = doc_copy((Doc *)(intptr_t)d);
+  }
+  return d;
 }
 
 JNIEXPORT jlong FN(PassportReader_1GetBarcode)(JNIEnv *env, jclass c, jlong jarg1, jint jarg2, jint jarg3, jint jarg4, jint jarg5, jint jarg6) {
@@ -736,8 +761,9 @@ JNIEXPORT jlong FN(PassportReader_1ResolveMrzText)(JNIEnv *env, jclass c, jlong 
     rows[i].len = strlen(rows[i].s);
   }
   Doc *d = calloc(1, sizeof(Doc));
+  char mrz[90];
   int first, count = find_mrz(rows, n, &first);
-  if (count) add_mrz(d, rows, first, count);
+  if (count) mrz_read(d, mrz, copy_mrz(rows, first, count, mrz));
   for (int i = 0; i < n; i++)
     if (lines[i]) (*env)->ReleaseStringUTFChars(env, lines[i], rows[i].s);
   free(rows);
@@ -754,9 +780,7 @@ static Field *find_field(Doc *d, int id) {
 }
 
 JNIEXPORT void FN(delete_1prDoc)(JNIEnv *env, jclass c, jlong jarg1) {
-  if (!DOC) return;
-  doc_empty(DOC);
-  free(DOC);
+  doc_free(DOC);
 }
 
 JNIEXPORT jint FN(prDoc_1Code)(JNIEnv *env, jclass c, jlong jarg1) {
@@ -810,4 +834,261 @@ JNIEXPORT jbyteArray FN(prDoc_1PropB)(JNIEnv *env, jclass c, jlong jarg1, jint j
   int v = property(DOC, jarg2, jarg3);
   unsigned char b[4] = { v & 0xFF, (v >> 8) & 0xFF, (v >> 16) & 0xFF, (v >> 24) & 0xFF };
   return v ? bytes(env, b, 4) : NULL;
+}
+
+/* ---- The chip ---- */
+
+/* The document of the chip of the last page, with its MRZ characters in mrz and their number in
+ * len; NULL with no chip. */
+static Doc *chip(Reader *r, char *mrz, int *len) {
+  Image *im = page_image(r, -1);
+  if (!im) return NULL;
+  int n, first;
+  Row *rows = split_rows(im->data, im->len, &n);
+  int count = find_mrz(rows, n, &first);
+  Doc *d = calloc(1, sizeof(Doc));
+  if (count) mrz_read(d, mrz, *len = copy_mrz(rows, first, count, mrz));
+  free(rows);
+  return (Doc *)(intptr_t)doc_result(d);
+}
+
+/* Whether BAC opened the chip of the last page. */
+static int bac_open(Reader *r) {
+  char mrz[90];
+  int len;
+  Doc *d = chip(r, mrz, &len);
+  int open = d && r->bac[0] && strcmp(r->bac, find_field(d, PR_DF_MRZ_DOCUMENT_NUMBER)->value) == 0;
+  doc_free(d);
+  return open;
+}
+
+JNIEXPORT jobjectArray FN(PassportReader_1GetRfidCardList)(JNIEnv *env, jclass c, jlong jarg1) {
+  DEVICE(NULL);
+  char mrz[90];
+  int len;
+  Doc *d = chip(R, mrz, &len);
+  jobjectArray list = d ? strings(env, find_field(d, PR_DF_MRZ_DOCUMENT_NUMBER)->value) : NULL;
+  doc_free(d);
+  return list;
+}
+
+JNIEXPORT jboolean FN(PassportReader_1MakeBAC)(JNIEnv *env, jclass c, jlong jarg1, jstring jarg2, jobjectArray jarg3) {
+  DEVICE(JNI_FALSE);
+  char mrz[90];
+  int len;
+  Doc *d = chip(R, mrz, &len);
+  R->bac[0] = 0;
+  if (!d || !jarg2) return doc_free(d), JNI_FALSE;
+  const char *given = (*env)->GetStringUTFChars(env, jarg2, NULL);
+  const Layout *l = layout_of(mrz, len);
+  int open = 1;
+  for (const Spec *f = l->fields; f < l->fields + 8; f++)
+    if (f->id == PR_DF_MRZ_DOCUMENT_NUMBER || f->id == PR_DF_MRZ_BIRTH_DATE || f->id == PR_DF_MRZ_EXPIRY_DATE) {
+      char piece[16];
+      memcpy(piece, mrz + f->start, f->len + 1);
+      piece[f->len + 1] = 0;
+      open = open && strstr(given, piece);
+    }
+  (*env)->ReleaseStringUTFChars(env, jarg2, given);
+  if (open) strcpy(R->bac, find_field(d, PR_DF_MRZ_DOCUMENT_NUMBER)->value);
+  doc_free(d);
+  return open;
+}
+
+JNIEXPORT jbyteArray FN(PassportReader_1GetRfidFile)(JNIEnv *env, jclass c, jlong jarg1, jstring jarg2, jint jarg3) {
+  DEVICE(NULL);
+  char mrz[90];
+  int len;
+  Doc *d = chip(R, mrz, &len);
+  if (!d || !jarg2 || jarg3 < 0 || !bac_open(R)) return doc_free(d), NULL;
+  const char *card = (*env)->GetStringUTFChars(env, jarg2, NULL);
+  int same = strcmp(card, R->bac) == 0;
+  (*env)->ReleaseStringUTFChars(env, jarg2, card);
+  doc_free(d);
+  return same ? bytes(env, mrz, len < jarg3 ? len : jarg3) : NULL;
+}
+
+JNIEXPORT jlong FN(PassportReader_1ResolveRfidData)(JNIEnv *env, jclass c, jlong jarg1, jbyteArray jarg2) {
+  int len = jarg2 ? (*env)->GetArrayLength(env, jarg2) : 0;
+  char mrz[90];
+  Doc *d = calloc(1, sizeof(Doc));
+  if (len <= 90) {
+    (*env)->GetByteArrayRegion(env, jarg2, 0, len, (jbyte *)mrz);
+    if (mrz_read(d, mrz, len)) doc_add(d, PR_DF_RFID_MRZ, PR_CHKERR_NO_CHECKSUM, mrz, len);
+  }
+  return doc_result(d);
+}
+
+/* Keeps the text of a certificate file; 0 when it cannot be read. */
+static int load_cert(JNIEnv *env, Reader *r, jstring path) {
+  if (!r || !path) return 0;
+  const char *name = (*env)->GetStringUTFChars(env, path, NULL);
+  long len;
+  char *cert = read_file(name, &len);
+  (*env)->ReleaseStringUTFChars(env, path, name);
+  if (!cert) return 0;
+  long kept = r->certs ? strlen(r->certs) : 0;
+  r->certs = realloc(r->certs, kept + len + 2);
+  memcpy(r->certs + kept, cert, len + 1);
+  strcpy(r->certs + kept + strlen(cert), "\n");
+  free(cert);
+  return 1;
+}
+
+JNIEXPORT jboolean FN(PassportReader_1LoadCertFile)(JNIEnv *env, jclass c, jlong jarg1, jstring jarg2) {
+  return load_cert(env, R, jarg2);
+}
+
+static int letter(char ch) {
+  return (ch >= 'A' && ch <= 'Z') || (ch >= 'a' && ch <= 'z');
+}
+
+/* Whether a kept certificate names the country, as a word of its own. */
+static int names(const char *certs, const char *country) {
+  int n = strlen(country);
+  for (const char *p = certs; n && p && (p = strstr(p, country)); p++)
+    if ((p == certs || !letter(p[-1])) && !letter(p[n])) return 1;
+  return 0;
+}
+
+JNIEXPORT jboolean FN(PassportReader_1MakePassiveAuth)(JNIEnv *env, jclass c, jlong jarg1, jstring jarg2) {
+  DEVICE(JNI_FALSE);
+  if (!load_cert(env, R, jarg2) || !bac_open(R)) return JNI_FALSE;
+  char mrz[90];
+  int len;
+  Doc *d = chip(R, mrz, &len);
+  int passed = names(R->certs, find_field(d, PR_DF_MRZ_ISSUE_COUNTRY)->value);
+  doc_free(d);
+  return passed;
+}
+
+JNIEXPORT jboolean FN(PassportReader_1MakeActiveAuth)(JNIEnv *env, jclass c, jlong jarg1, jstring jarg2) {
+  DEVICE(JNI_FALSE);
+  return jarg2 && (*env)->GetStringUTFLength(env, jarg2) > 0 && bac_open(R);
+}
+
+/* ---- Faces and documents ---- */
+
+JNIEXPORT jlong FN(PassportReader_1CompareFace)(JNIEnv *env, jclass c, jlong jarg1, jint jarg2, jint jarg3) {
+  Image *a = R ? page_image(R, jarg2) : NULL, *b = R ? page_image(R, jarg3) : NULL;
+  if (!a || !b) return 0;
+  long longer = a->len > b->len ? a->len : b->len, equal = 0;
+  for (long i = 0; i < a->len && i < b->len; i++) equal += a->data[i] == b->data[i];
+  char percent[16];
+  Doc *d = calloc(1, sizeof(Doc));
+  doc_add(d, PR_DF_FACE, PR_CHKERR_NO_CHECKSUM, percent, sprintf(percent, "%ld", longer ? equal * 100 / longer : 100));
+  return doc_result(d);
+}
+
+JNIEXPORT jlong FN(PassportReader_1GetDocumentRoot)(JNIEnv *env, jclass c, jlong jarg1) {
+  return R && R->root ? (jlong)(intptr_t)doc_copy(R->root) : 0;
+}
+
+JNIEXPORT jlong FN(new_1prDoc_1_1SWIG_10)(JNIEnv *env, jclass c) {
+  return (jlong)(intptr_t)doc_copy(NULL);
+}
+
+JNIEXPORT jlong FN(new_1prDoc_1_1SWIG_11)(JNIEnv *env, jclass c, jlong jarg1) {
+  return (jlong)(intptr_t)doc_copy(DOC);
+}
+
+JNIEXPORT void FN(prDoc_1Dispose)(JNIEnv *env, jclass c, jlong jarg1) {
+  if (DOC) doc_empty(DOC);
+}
+
+JNIEXPORT jboolean FN(prDoc_1Free)(JNIEnv *env, jclass c, jlong jarg1) {
+  if (!DOC) return JNI_FALSE;
+  doc_empty(DOC);
+  return JNI_TRUE;
+}
+
+JNIEXPORT jboolean FN(prDoc_1Copy)(JNIEnv *env, jclass c, jlong jarg1, jlong jarg2) {
+  if (!DOC || !jarg2) return JNI_FALSE;
+  Doc *copy = doc_copy((Doc *)(intptr_t)jarg2);
+  doc_empty(DOC);
+  *DOC = *copy;
+  free(copy);
+  return JNI_TRUE;
+}
+
+JNIEXPORT jboolean FN(prDoc_1IsValid)(JNIEnv *env, jclass c, jlong jarg1) {
+  return DOC && (DOC->code || DOC->nfields);
+}
+
+/* Writes the document as XML, gzip-compressed when zipped. */
+static jboolean save(JNIEnv *env, Doc *d, jstring path, int zipped) {
+  if (!d || !path) return JNI_FALSE;
+  const char *name = (*env)->GetStringUTFChars(env, path, NULL);
+  gzFile f = gzopen(name, zipped ? "wb" : "wbT");
+  (*env)->ReleaseStringUTFChars(env, path, name);
+  if (!f) return JNI_FALSE;
+  gzprintf(f, "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<document code=\"%d\" status=\"%d\">\n", d->code, d->status);
+  for (int i = 0; i < d->nfields; i++) {
+    gzprintf(f, "<field id=\"%d\" status=\"%d\">", d->fields[i].id, d->fields[i].status);
+    for (const char *p = d->fields[i].value; *p; p++)
+      gzputs(f, *p == '&' ? "&amp;" : *p == '<' ? "&lt;" : *p == '>' ? "&gt;" : (char[]){ *p, 0 });
+    gzputs(f, "</field>\n");
+  }
+  gzputs(f, "</document>\n");
+  return gzclose(f) == Z_OK;
+}
+
+JNIEXPORT jboolean FN(prDoc_1Save_1_1SWIG_10)(JNIEnv *env, jclass c, jlong jarg1, jstring jarg2, jint jarg3) {
+  return save(env, DOC, jarg2, jarg3 & PR_DFF_ZIPPED);
+}
+
+JNIEXPORT jboolean FN(prDoc_1Save_1_1SWIG_11)(JNIEnv *env, jclass c, jlong jarg1, jstring jarg2) {
+  return save(env, DOC, jarg2, 0);
+}
+
+/* The document in the XML that save writes, or NULL. */
+static Doc *parse(const char *xml) {
+  const char *p = strstr(xml, "<document ");
+  int code, docstatus, status, id, n = 0;
+  if (!p || sscanf(p, "<document code=\"%d\" status=\"%d\">%n", &code, &docstatus, &n) != 2 || !n) return NULL;
+  Doc *d = calloc(1, sizeof(Doc));
+  for (p += n; ; p += n) {
+    while (*p == '\n' || *p == ' ') p++;
+    const char *end;
+    n = 0;
+    if (strncmp(p, "</document>", 11) == 0) break;
+    if (sscanf(p, "<field id=\"%d\" status=\"%d\">%n", &id, &status, &n) != 2 || !n || !(end = strstr(p, "</field>"))) {
+      doc_free(d);
+      return NULL;
+    }
+    char *value = malloc(end - p), *v = value;
+    for (const char *q = p + n; q < end; q++) {
+      static const char *entities[] = { "&amp;", "&lt;", "&gt;" };
+      int e = 0;
+      while (e < 3 && strncmp(q, entities[e], strlen(entities[e]))) e++;
+      *v++ = e < 3 ? "&<>"[e] : *q;
+      if (e < 3) q += strlen(entities[e]) - 1;
+    }
+    doc_add(d, id, status, value, v - value);
+    free(value);
+    n = end + 8 - p;
+  }
+  d->code = code;
+  d->status = docstatus;
+  return d;
+}
+
+JNIEXPORT jlong FN(PassportReader_1LoadDocument)(JNIEnv *env, jclass c, jlong jarg1, jstring jarg2) {
+  if (!jarg2) return 0;
+  const char *name = (*env)->GetStringUTFChars(env, jarg2, NULL);
+  gzFile f = gzopen(name, "rb");
+  (*env)->ReleaseStringUTFChars(env, jarg2, name);
+  if (!f) return 0;
+  char *xml = NULL;
+  long len = 0, got;
+  do {
+    xml = realloc(xml, len + 4096 + 1);
+    got = gzread(f, xml + len, 4096);
+    len += got > 0 ? got : 0;
+  } while (got > 0);
+  gzclose(f);
+  xml[len] = 0;
+  Doc *d = parse(xml);
+  free(xml);
+  return (jlong)(intptr_t)d;
 }
