@@ -912,7 +912,7 @@ JNIEXPORT jlong FN(PassportReader_1ResolveRfidData)(JNIEnv *env, jclass c, jlong
   int len = jarg2 ? (*env)->GetArrayLength(env, jarg2) : 0;
   char mrz[90];
   Doc *d = calloc(1, sizeof(Doc));
-  if (len <= 90) {
+  if (len && len <= 90) {
     (*env)->GetByteArrayRegion(env, jarg2, 0, len, (jbyte *)mrz);
     if (mrz_read(d, mrz, len)) doc_add(d, PR_DF_RFID_MRZ, PR_CHKERR_NO_CHECKSUM, mrz, len);
   }
@@ -974,7 +974,7 @@ JNIEXPORT jlong FN(PassportReader_1CompareFace)(JNIEnv *env, jclass c, jlong jar
   if (!a || !b) return 0;
   long longer = a->len > b->len ? a->len : b->len, equal = 0;
   for (long i = 0; i < a->len && i < b->len; i++) equal += a->data[i] == b->data[i];
-  char percent[16];
+  char percent[24];
   Doc *d = calloc(1, sizeof(Doc));
   doc_add(d, PR_DF_FACE, PR_CHKERR_NO_CHECKSUM, percent, sprintf(percent, "%ld", longer ? equal * 100 / longer : 100));
   return doc_result(d);
