@@ -49,7 +49,7 @@ typedef struct {
 } Field;
 
 /* A document: its code, status and fields, and a copy of the image it was read from. */
-typedef struct Doc {
+typedef struct {
   int code, status, nfields;
   Field *fields;
   Image *image;
@@ -61,7 +61,7 @@ typedef struct {
   Image **images;                    /* every image of every page, owned */
   int nimages, npages;
   int *started, nstarted;            /* the number of images of each started capture */
-  struct Doc *root;                  /* the last document that Recognize gave */
+  Doc *root;                         /* the last document that Recognize gave */
   char bac[16];                      /* the card opened by BAC */
   char *certs;                       /* the text of the certificates loaded */
 } Reader;
@@ -95,15 +95,19 @@ static char *read_page(long *len) {
   return read_file(getenv("PR_DOCUMENT"), len);
 }
 
+/* Whether there is a document on the reader: whether the page file can be read. */
+static int document_in(void) {
+  long len;
+  char *page = read_page(&len);
+  free(page);
+  return page != NULL;
+}
+
 /* A String array of one string. */
 static jobjectArray strings(JNIEnv *env, const char *s) {
   jobjectArray list = (*env)->NewObjectArray(env, 1, (*env)->FindClass(env, "java/lang/String"), NULL);
   (*env)->SetObjectArrayElement(env, list, 0, (*env)->NewStringUTF(env, s));
   return list;
-}
-
-static void release(Reader *r) {
-  r->inuse = 0;
 }
 
 static Image *image_copy(const Image *from) {
@@ -152,14 +156,13 @@ JNIEXPORT jlong FN(new_1PassportReader)(JNIEnv *env, jclass c) {
 
 JNIEXPORT void FN(PassportReader_1Dispose)(JNIEnv *env, jclass c, jlong jarg1) {
   if (!R) return;
-  release(R);
+  R->inuse = 0;
   reset(R);
 }
 
 JNIEXPORT void FN(delete_1PassportReader)(JNIEnv *env, jclass c, jlong jarg1) {
   if (!R) return;
-  release(R);
-  reset(R);
+  Java_pr_jprJNI_PassportReader_1Dispose(env, c, jarg1);
   free(R->started);
   free(R->certs);
   free(R);
@@ -183,7 +186,7 @@ JNIEXPORT jboolean FN(PassportReader_1UseDevice_1_1SWIG_11)(JNIEnv *env, jclass 
 
 JNIEXPORT jboolean FN(PassportReader_1CloseDevice)(JNIEnv *env, jclass c, jlong jarg1) {
   if (!R || !R->inuse) return JNI_FALSE;
-  release(R);
+  R->inuse = 0;
   return JNI_TRUE;
 }
 
@@ -207,10 +210,7 @@ JNIEXPORT jboolean FN(PassportReader_1IsCalibrated_1_1SWIG_11)(JNIEnv *env, jcla
 
 JNIEXPORT jint FN(PassportReader_1TestDocument_1_1SWIG_10)(JNIEnv *env, jclass c, jlong jarg1, jint jarg2) {
   DEVICE(-1);
-  long len;
-  char *page = read_page(&len);
-  free(page);
-  return page ? PR_TD_IN : PR_TD_OUT;
+  return document_in() ? PR_TD_IN : PR_TD_OUT;
 }
 
 JNIEXPORT jint FN(PassportReader_1TestDocument_1_1SWIG_11)(JNIEnv *env, jclass c, jlong jarg1) {
@@ -359,10 +359,7 @@ JNIEXPORT jboolean FN(PassportReader_1CaptureWait)(JNIEnv *env, jclass c, jlong 
 
 JNIEXPORT jboolean FN(PassportReader_1CapturePreview_1_1SWIG_10)(JNIEnv *env, jclass c, jlong jarg1, jint jarg2) {
   DEVICE(JNI_FALSE);
-  long len;
-  char *page = R->suspended ? NULL : read_page(&len);
-  free(page);
-  return page != NULL;
+  return !R->suspended && document_in();
 }
 
 JNIEXPORT jboolean FN(PassportReader_1CapturePreview_1_1SWIG_11)(JNIEnv *env, jclass c, jlong jarg1) {
@@ -838,36 +835,38 @@ JNIEXPORT jbyteArray FN(prDoc_1PropB)(JNIEnv *env, jclass c, jlong jarg1, jint j
 
 /* ---- The chip ---- */
 
-/* The document of the chip of the last page, with its MRZ characters in mrz and their number in
- * len; NULL with no chip. */
+/* The document of the chip of the last page, NULL with no chip; its MRZ characters go to mrz and
+ * their number to len where these are given. */
 static Doc *chip(Reader *r, char *mrz, int *len) {
   Image *im = page_image(r, -1);
   if (!im) return NULL;
   int n, first;
+  char chars[90];
   Row *rows = split_rows(im->data, im->len, &n);
-  int count = find_mrz(rows, n, &first);
+  int count = find_mrz(rows, n, &first), length = copy_mrz(rows, first, count, mrz ? mrz : chars);
   Doc *d = calloc(1, sizeof(Doc));
-  if (count) mrz_read(d, mrz, *len = copy_mrz(rows, first, count, mrz));
+  if (count) mrz_read(d, mrz ? mrz : chars, length);
+  if (len) *len = length;
   free(rows);
   return (Doc *)(intptr_t)doc_result(d);
 }
 
-/* Whether BAC opened the chip of the last page. */
-static int bac_open(Reader *r) {
-  char mrz[90];
-  int len;
-  Doc *d = chip(r, mrz, &len);
-  int open = d && r->bac[0] && strcmp(r->bac, find_field(d, PR_DF_MRZ_DOCUMENT_NUMBER)->value) == 0;
+static const char *card_name(Doc *chip) {
+  return find_field(chip, PR_DF_MRZ_DOCUMENT_NUMBER)->value;
+}
+
+/* The chip as chip() gives it when BAC opened it, else NULL. */
+static Doc *opened(Reader *r, char *mrz, int *len) {
+  Doc *d = chip(r, mrz, len);
+  if (d && r->bac[0] && strcmp(r->bac, card_name(d)) == 0) return d;
   doc_free(d);
-  return open;
+  return NULL;
 }
 
 JNIEXPORT jobjectArray FN(PassportReader_1GetRfidCardList)(JNIEnv *env, jclass c, jlong jarg1) {
   DEVICE(NULL);
-  char mrz[90];
-  int len;
-  Doc *d = chip(R, mrz, &len);
-  jobjectArray list = d ? strings(env, find_field(d, PR_DF_MRZ_DOCUMENT_NUMBER)->value) : NULL;
+  Doc *d = chip(R, NULL, NULL);
+  jobjectArray list = d ? strings(env, card_name(d)) : NULL;
   doc_free(d);
   return list;
 }
@@ -890,7 +889,7 @@ JNIEXPORT jboolean FN(PassportReader_1MakeBAC)(JNIEnv *env, jclass c, jlong jarg
       open = open && strstr(given, piece);
     }
   (*env)->ReleaseStringUTFChars(env, jarg2, given);
-  if (open) strcpy(R->bac, find_field(d, PR_DF_MRZ_DOCUMENT_NUMBER)->value);
+  if (open) strcpy(R->bac, card_name(d));
   doc_free(d);
   return open;
 }
@@ -899,10 +898,10 @@ JNIEXPORT jbyteArray FN(PassportReader_1GetRfidFile)(JNIEnv *env, jclass c, jlon
   DEVICE(NULL);
   char mrz[90];
   int len;
-  Doc *d = chip(R, mrz, &len);
-  if (!d || !jarg2 || jarg3 < 0 || !bac_open(R)) return doc_free(d), NULL;
+  Doc *d = opened(R, mrz, &len);
+  if (!d || !jarg2 || jarg3 < 0) return doc_free(d), NULL;
   const char *card = (*env)->GetStringUTFChars(env, jarg2, NULL);
-  int same = strcmp(card, R->bac) == 0;
+  int same = strcmp(card, card_name(d)) == 0;
   (*env)->ReleaseStringUTFChars(env, jarg2, card);
   doc_free(d);
   return same ? bytes(env, mrz, len < jarg3 ? len : jarg3) : NULL;
@@ -953,18 +952,18 @@ static int names(const char *certs, const char *country) {
 
 JNIEXPORT jboolean FN(PassportReader_1MakePassiveAuth)(JNIEnv *env, jclass c, jlong jarg1, jstring jarg2) {
   DEVICE(JNI_FALSE);
-  if (!load_cert(env, R, jarg2) || !bac_open(R)) return JNI_FALSE;
-  char mrz[90];
-  int len;
-  Doc *d = chip(R, mrz, &len);
-  int passed = names(R->certs, find_field(d, PR_DF_MRZ_ISSUE_COUNTRY)->value);
+  Doc *d = load_cert(env, R, jarg2) ? opened(R, NULL, NULL) : NULL;
+  int passed = d && names(R->certs, find_field(d, PR_DF_MRZ_ISSUE_COUNTRY)->value);
   doc_free(d);
   return passed;
 }
 
 JNIEXPORT jboolean FN(PassportReader_1MakeActiveAuth)(JNIEnv *env, jclass c, jlong jarg1, jstring jarg2) {
   DEVICE(JNI_FALSE);
-  return jarg2 && (*env)->GetStringUTFLength(env, jarg2) > 0 && bac_open(R);
+  Doc *d = opened(R, NULL, NULL);
+  int passed = d && jarg2 && (*env)->GetStringUTFLength(env, jarg2) > 0;
+  doc_free(d);
+  return passed;
 }
 
 /* ---- Faces and documents ---- */
