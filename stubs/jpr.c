@@ -835,20 +835,21 @@ JNIEXPORT jbyteArray FN(prDoc_1PropB)(JNIEnv *env, jclass c, jlong jarg1, jint j
 
 /* ---- The chip ---- */
 
-/* The document of the chip of the last page, NULL with no chip; its MRZ characters go to mrz and
- * their number to len where these are given. */
-static Doc *chip(Reader *r, char *mrz, int *len) {
+/* The document of the chip of the last page, read from its MRZ; NULL with no chip. */
+static Doc *chip(Reader *r) {
   Image *im = page_image(r, -1);
-  if (!im) return NULL;
-  int n, first;
-  char chars[90];
-  Row *rows = split_rows(im->data, im->len, &n);
-  int count = find_mrz(rows, n, &first), length = copy_mrz(rows, first, count, mrz ? mrz : chars);
-  Doc *d = calloc(1, sizeof(Doc));
-  if (count) mrz_read(d, mrz ? mrz : chars, length);
-  if (len) *len = length;
-  free(rows);
-  return (Doc *)(intptr_t)doc_result(d);
+  return im ? (Doc *)(intptr_t)read_image(im, 1, 0) : NULL;
+}
+
+/* The MRZ characters of the chip, from the rows of its document, into mrz; gives their number. */
+static int chip_mrz(Doc *chip, char *mrz) {
+  int len = 0;
+  Field *f;
+  for (int r = 1; (f = find_field(chip, PR_DF_MRZ_FIELDS + r)); r++) {
+    memcpy(mrz + len, f->value, strlen(f->value));
+    len += strlen(f->value);
+  }
+  return len;
 }
 
 static const char *card_name(Doc *chip) {
@@ -856,8 +857,8 @@ static const char *card_name(Doc *chip) {
 }
 
 /* The chip as chip() gives it when BAC opened it, else NULL. */
-static Doc *opened(Reader *r, char *mrz, int *len) {
-  Doc *d = chip(r, mrz, len);
+static Doc *opened(Reader *r) {
+  Doc *d = chip(r);
   if (d && r->bac[0] && strcmp(r->bac, card_name(d)) == 0) return d;
   doc_free(d);
   return NULL;
@@ -865,7 +866,7 @@ static Doc *opened(Reader *r, char *mrz, int *len) {
 
 JNIEXPORT jobjectArray FN(PassportReader_1GetRfidCardList)(JNIEnv *env, jclass c, jlong jarg1) {
   DEVICE(NULL);
-  Doc *d = chip(R, NULL, NULL);
+  Doc *d = chip(R);
   jobjectArray list = d ? strings(env, card_name(d)) : NULL;
   doc_free(d);
   return list;
@@ -874,12 +875,11 @@ JNIEXPORT jobjectArray FN(PassportReader_1GetRfidCardList)(JNIEnv *env, jclass c
 JNIEXPORT jboolean FN(PassportReader_1MakeBAC)(JNIEnv *env, jclass c, jlong jarg1, jstring jarg2, jobjectArray jarg3) {
   DEVICE(JNI_FALSE);
   char mrz[90];
-  int len;
-  Doc *d = chip(R, mrz, &len);
+  Doc *d = chip(R);
   R->bac[0] = 0;
   if (!d || !jarg2) return doc_free(d), JNI_FALSE;
   const char *given = (*env)->GetStringUTFChars(env, jarg2, NULL);
-  const Layout *l = layout_of(mrz, len);
+  const Layout *l = layout_of(mrz, chip_mrz(d, mrz));
   int open = 1;
   for (const Spec *f = l->fields; f < l->fields + 8; f++)
     if (f->id == PR_DF_MRZ_DOCUMENT_NUMBER || f->id == PR_DF_MRZ_BIRTH_DATE || f->id == PR_DF_MRZ_EXPIRY_DATE) {
@@ -897,11 +897,10 @@ JNIEXPORT jboolean FN(PassportReader_1MakeBAC)(JNIEnv *env, jclass c, jlong jarg
 JNIEXPORT jbyteArray FN(PassportReader_1GetRfidFile)(JNIEnv *env, jclass c, jlong jarg1, jstring jarg2, jint jarg3) {
   DEVICE(NULL);
   char mrz[90];
-  int len;
-  Doc *d = opened(R, mrz, &len);
+  Doc *d = opened(R);
   if (!d || !jarg2 || jarg3 < 0) return doc_free(d), NULL;
   const char *card = (*env)->GetStringUTFChars(env, jarg2, NULL);
-  int same = strcmp(card, card_name(d)) == 0;
+  int same = strcmp(card, card_name(d)) == 0, len = chip_mrz(d, mrz);
   (*env)->ReleaseStringUTFChars(env, jarg2, card);
   doc_free(d);
   return same ? bytes(env, mrz, len < jarg3 ? len : jarg3) : NULL;
@@ -952,7 +951,7 @@ static int names(const char *certs, const char *country) {
 
 JNIEXPORT jboolean FN(PassportReader_1MakePassiveAuth)(JNIEnv *env, jclass c, jlong jarg1, jstring jarg2) {
   DEVICE(JNI_FALSE);
-  Doc *d = load_cert(env, R, jarg2) ? opened(R, NULL, NULL) : NULL;
+  Doc *d = load_cert(env, R, jarg2) ? opened(R) : NULL;
   int passed = d && names(R->certs, find_field(d, PR_DF_MRZ_ISSUE_COUNTRY)->value);
   doc_free(d);
   return passed;
@@ -960,7 +959,7 @@ JNIEXPORT jboolean FN(PassportReader_1MakePassiveAuth)(JNIEnv *env, jclass c, jl
 
 JNIEXPORT jboolean FN(PassportReader_1MakeActiveAuth)(JNIEnv *env, jclass c, jlong jarg1, jstring jarg2) {
   DEVICE(JNI_FALSE);
-  Doc *d = opened(R, NULL, NULL);
+  Doc *d = opened(R);
   int passed = d && jarg2 && (*env)->GetStringUTFLength(env, jarg2) > 0;
   doc_free(d);
   return passed;
