@@ -927,8 +927,8 @@ static int load_cert(JNIEnv *env, Reader *r, jstring path) {
   if (!cert) return 0;
   long kept = r->certs ? strlen(r->certs) : 0;
   r->certs = realloc(r->certs, kept + len + 2);
-  memcpy(r->certs + kept, cert, len + 1);
-  strcpy(r->certs + kept + strlen(cert), "\n");
+  memcpy(r->certs + kept, cert, len);
+  strcpy(r->certs + kept + len, "\n");
   free(cert);
   return 1;
 }
