@@ -73,19 +73,20 @@ typedef struct {
 /* The user data memory of the device, kept while the process runs. */
 static unsigned char udata[UD_BLOCKS][UD_BLOCK_SIZE];
 
-/* The whole file at path, NUL-terminated, with its length in *len; NULL when it cannot be read. */
+/* The whole file at path, NUL-terminated and unzipped when gzip-compressed, with its length in
+   *len; NULL when it cannot be read. */
 static char *read_file(const char *path, long *len) {
-  FILE *f = path ? fopen(path, "rb") : NULL;
+  gzFile f = path ? gzopen(path, "rb") : NULL;
   if (!f) return NULL;
   char *data = NULL;
   long n = 0, cap = 0;
-  size_t got;
+  int got;
   do {
     if (n + 4096 + 1 > cap) data = realloc(data, cap = 2 * cap + 4096 + 1);
-    got = fread(data + n, 1, 4096, f);
-    n += got;
+    got = gzread(f, data + n, 4096);
+    n += got > 0 ? got : 0;
   } while (got > 0);
-  fclose(f);
+  gzclose(f);
   data[n] = 0;
   *len = n;
   return data;
@@ -1074,18 +1075,10 @@ static Doc *parse(const char *xml) {
 JNIEXPORT jlong FN(PassportReader_1LoadDocument)(JNIEnv *env, jclass c, jlong jarg1, jstring jarg2) {
   if (!jarg2) return 0;
   const char *name = (*env)->GetStringUTFChars(env, jarg2, NULL);
-  gzFile f = gzopen(name, "rb");
+  long len;
+  char *xml = read_file(name, &len);
   (*env)->ReleaseStringUTFChars(env, jarg2, name);
-  if (!f) return 0;
-  char *xml = NULL;
-  long len = 0, got;
-  do {
-    xml = realloc(xml, len + 4096 + 1);
-    got = gzread(f, xml + len, 4096);
-    len += got > 0 ? got : 0;
-  } while (got > 0);
-  gzclose(f);
-  xml[len] = 0;
+  if (!xml) return 0;
   Doc *d = parse(xml);
   free(xml);
   return (jlong)(intptr_t)d;
